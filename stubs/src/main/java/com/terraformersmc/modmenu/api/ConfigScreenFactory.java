@@ -1,0 +1,8 @@
+// Stands in for Mod Menu's ConfigScreenFactory: a mod's config screen over Mod Menu's.
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public interface ConfigScreenFactory<S extends Screen> {
+    S create(Screen parent);
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's FogType: what the camera is in.
+package net.minecraft.world.level.material;
+
+public enum FogType { WATER, LAVA, NONE }
