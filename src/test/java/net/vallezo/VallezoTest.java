@@ -50,8 +50,9 @@ class VallezoTest {
     @Test
     void startLogsAndWritesDefaults() throws Exception {
         assertHas(run(null), "INFO vallezo - Vallezo main initialization complete.");
-        assertEquals(23, savedConfig().size());
-        assertEquals(0.5f, savedConfig().get("shieldHeight").getAsFloat());
+        JsonObject saved = savedConfig();
+        assertEquals(23, saved.size());
+        assertEquals(0.5f, saved.get("shieldHeight").getAsFloat());
     }
 
     @Test
