@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,7 +41,7 @@ class VallezoTest {
     }
 
     private static int count(String text, String part) {
-        return text.split(part, -1).length - 1;
+        return text.split(Pattern.quote(part), -1).length - 1;
     }
 
     private static String lastScreen(String out) {
@@ -117,13 +118,14 @@ class VallezoTest {
 
     @Test
     void heldItemsAreMovedAndScaled() throws Exception {
-        String out = run("{\"totemScale\": 0.5, \"swordScale\": 0.5, \"swordOffsetY\": 0.1}", "hold shield", "frame", "hold totem_of_undying", "frame",
+        String out = run("{\"totemScale\": 0.5, \"swordScale\": 0.5, \"swordOffsetY\": 0.1}", "hold shield stick", "frame", "hold totem_of_undying", "frame",
             "hold diamond_sword", "frame", "hold stick", "frame", "key O", "set Totem Scale=1", "save", "close", "hold totem_of_undying", "frame");
         assertHas(out, "item shield translate [0.0, -0.3, 0.0] scale [1.0, 1.0, 1.0]\n",
             "item totem_of_undying translate [0.0, -0.25, 0.0] scale [0.5, 0.5, 0.5]\n",
             "item diamond_sword translate [0.0, 0.0, 0.0] scale [0.5, 0.5, 0.5]\n",
-            "item stick translate [0.0, 0.0, 0.0] scale [1.0, 1.0, 1.0]\n",
             "item totem_of_undying translate [0.0, 0.0, 0.0] scale [1.0, 1.0, 1.0]\n");
+        // The off-hand stick, drawn after the shield, and the held one are untouched.
+        assertEquals(2, count(out, "item stick translate [0.0, 0.0, 0.0] scale [1.0, 1.0, 1.0]\n"), out);
     }
 
     @Test
@@ -137,9 +139,9 @@ class VallezoTest {
 
     @Test
     void potionParticlesAreSkippedForAllOrInvisibleEntities() throws Exception {
-        String out = run(null, "effect speed", "frame", "key O", "set Disable Potion Swirl Particles=off", "save", "close", "frame",
+        String out = run(null, "effect invisibility", "frame", "effect none", "effect speed", "frame", "key O", "set Disable Potion Swirl Particles=off", "save", "close", "frame",
             "effect invisibility", "frame", "key O", "set Disable Invisibility Particles=off", "save", "close", "frame");
-        assertEquals(List.of("particles []", "particles [speed]", "particles [speed]", "particles [speed, invisibility] invisible"),
+        assertEquals(List.of("particles [] invisible", "particles []", "particles [speed]", "particles [speed] invisible", "particles [speed, invisibility] invisible"),
             out.lines().filter(line -> line.startsWith("particles")).toList(), out);
     }
 }

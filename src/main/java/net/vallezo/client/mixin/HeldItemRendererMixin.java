@@ -20,10 +20,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class HeldItemRendererMixin {
 
     /**
-     * Injected at HEAD so these translations and scales apply to the pose stack before vanilla
-     * draws the item.
+     * Injected after vanilla's pushPose so these translations and scales apply to the pose stack before
+     * vanilla draws the item, and its popPose drops them before the other hand is drawn.
      */
-    @Inject(method = "renderArmWithItem", at = @At("HEAD"))
+    @Inject(method = "renderArmWithItem", at = @At(value = "INVOKE", target = "Lcom/mojang/blaze3d/vertex/PoseStack;pushPose()V", shift = At.Shift.AFTER))
     private void modifyItemPosition(AbstractClientPlayer player, float tickDelta, float pitch, InteractionHand hand, float swingProgress, ItemStack item, float equipProgress, PoseStack matrices, SubmitNodeCollector submitNodeCollector, int light, CallbackInfo ci) {
         if (item.is(Items.SHIELD)) {
             // A shieldHeight of 1.0 moves the shield down by 0.6.

@@ -14,8 +14,9 @@ public class LivingEntityMixin {
     @Inject(method = "updateInvisibilityStatus", at = @At("HEAD"), cancellable = true)
     private void onUpdatePotionVisibility(CallbackInfo ci) {
         LivingEntity self = (LivingEntity) (Object) this;
-        // Cancelling skips the whole vanilla update for every living entity. The second check only
-        // affects entities that have invisibility.
+        // Cancelling skips the whole vanilla update, so the invisibility flag it sets is set here first.
+        // The second check only affects entities that have invisibility.
+        self.setInvisible(self.hasEffect(MobEffects.INVISIBILITY));
         if (VallezoConfig.INSTANCE.disablePotionSwirls) {
             ci.cancel();
         } else if (VallezoConfig.INSTANCE.disableInvisibilityParticles && self.hasEffect(MobEffects.INVISIBILITY)) {

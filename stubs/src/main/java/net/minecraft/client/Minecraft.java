@@ -101,7 +101,10 @@ public class Minecraft {
             case "dimension" -> level = arg.equals("none") ? null : new ClientLevel(new ResourceKey(arg));
             case "fluid" -> camera.fluid = FogType.valueOf(arg.toUpperCase());
             case "burning" -> player.onFire = arg.equals("on");
-            case "hold" -> player.mainHandItem = new ItemStack(new Item(arg));
+            case "hold" -> {
+                player.mainHandItem = new ItemStack(new Item(arg));
+                player.offhandItem = words.length > 2 ? new ItemStack(new Item(words[2])) : null;
+            }
             case "effect" -> {
                 if (arg.equals("none")) player.effects.clear();
                 else player.effects.add(new MobEffect(arg));
@@ -115,7 +118,11 @@ public class Minecraft {
     private void frame(int viewDistance) {
         FogData fog = new FogRenderer().setupFog(camera, viewDistance, null, 0, level);
         System.out.println("fog " + fog.renderDistanceStart + ".." + fog.renderDistanceEnd + " environmental " + fog.environmentalStart + ".." + fog.environmentalEnd);
-        new ItemInHandRenderer().renderArmWithItem(player, 0, 0, InteractionHand.MAIN_HAND, 0, player.mainHandItem, 0, new PoseStack(), this::draw, 0xF000F0);
+        // Both hands are drawn with one pose stack, as the game does.
+        PoseStack hands = new PoseStack();
+        ItemInHandRenderer renderer = new ItemInHandRenderer();
+        renderer.renderArmWithItem(player, 0, 0, InteractionHand.MAIN_HAND, 0, player.mainHandItem, 0, hands, this::draw, 0xF000F0);
+        if (player.offhandItem != null) renderer.renderArmWithItem(player, 0, 0, InteractionHand.OFF_HAND, 0, player.offhandItem, 0, hands, this::draw, 0xF000F0);
         if (player.onFire) ScreenEffectRenderer.renderFire(new PoseStack(), this::draw, null);
         if (camera.getFluidInCamera() == FogType.WATER) ScreenEffectRenderer.renderWater(this, new PoseStack(), this::draw);
         player.updateInvisibilityStatus();

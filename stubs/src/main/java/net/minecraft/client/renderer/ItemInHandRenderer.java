@@ -9,6 +9,8 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemInHandRenderer {
     public void renderArmWithItem(AbstractClientPlayer player, float tickDelta, float pitch, InteractionHand hand, float swingProgress, ItemStack item, float equipProgress, PoseStack matrices, SubmitNodeCollector submitNodeCollector, int light) {
+        matrices.pushPose();
         submitNodeCollector.submit("item " + item.item().id(), matrices);
+        matrices.popPose();
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's LivingEntity: its effects and the particles they show, what it holds, whether it burns.
+// Stands in for Minecraft's LivingEntity: its effects and the particles they show, what it holds in each hand, whether it burns.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashSet;
@@ -15,6 +15,7 @@ public class LivingEntity {
     public List<MobEffect> effectParticles = List.of();
     public boolean invisible;
     public ItemStack mainHandItem = new ItemStack(new Item("air"));
+    public ItemStack offhandItem;
     public boolean onFire;
 
     public boolean hasEffect(MobEffect effect) {
@@ -23,6 +24,10 @@ public class LivingEntity {
 
     public void updateInvisibilityStatus() {
         effectParticles = List.copyOf(effects);
-        invisible = hasEffect(MobEffects.INVISIBILITY);
+        setInvisible(hasEffect(MobEffects.INVISIBILITY));
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
     }
 }
