@@ -1,14 +1,12 @@
 package net.vallezo.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.vallezo.client.config.VallezoConfig;
 import net.vallezo.client.config.VallezoModMenu;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.KeyMapping;
@@ -30,7 +28,7 @@ public class VallezoClient implements ClientModInitializer {
             KeyMapping.Category.MISC
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The loop drains every press queued since the last tick, so none carry over. Each
             // press opens a new screen whose parent is whatever screen is currently shown.
             while (configKeyBinding.consumeClick()) {
@@ -38,11 +36,10 @@ public class VallezoClient implements ClientModInitializer {
             }
         });
 
-        ClientCommandRegistrationCallback.EVENT.register((ClientCommandRegistrationCallback) (dispatcher, registryAccess) -> {
-            // The cast through Object only retypes the builder for register. Both "/vallezo" and
-            // "/vallezo config" open the same screen.
+        ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
+            // Both "/vallezo" and "/vallezo config" open the same screen.
             dispatcher.register(
-                ((LiteralArgumentBuilder<FabricClientCommandSource>) (Object) ClientCommands.literal("vallezo")
+                ClientCommands.literal("vallezo")
                     .then(ClientCommands.literal("config")
                         .executes(context -> {
                             var client = context.getSource().getClient();
@@ -52,12 +49,12 @@ public class VallezoClient implements ClientModInitializer {
                             // Returning 1 tells Brigadier the command succeeded.
                             return 1;
                         })
-                    ))
-                .executes(context -> {
-                    var client = context.getSource().getClient();
-                    client.execute(() -> client.setScreen(VallezoModMenu.createScreen(client.screen)));
-                    return 1;
-                })
+                    )
+                    .executes(context -> {
+                        var client = context.getSource().getClient();
+                        client.execute(() -> client.setScreen(VallezoModMenu.createScreen(client.screen)));
+                        return 1;
+                    })
             );
         });
     }
